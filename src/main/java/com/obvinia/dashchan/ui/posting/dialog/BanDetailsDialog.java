@@ -29,7 +29,7 @@ public class BanDetailsDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.dialog_ban_details, container, false);
+		return getShowsDialog() ? null : inflater.inflate(R.layout.dialog_ban_details, container, false);
 	}
 
 	@Override

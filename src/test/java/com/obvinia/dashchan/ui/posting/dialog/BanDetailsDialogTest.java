@@ -17,18 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BanDetailsDialogTest {
 	private FragmentActivity activity;
+	private BanDetailsDialog fragment;
 	private Dialog dialog;
 
 	@Before
 	public void show() {
 		activity = Robolectric.setupActivity(FragmentActivity.class);
-		BanDetailsDialog fragment = BanDetailsDialog.newInstance("Banned for spam");
+		fragment = BanDetailsDialog.newInstance("Banned for spam");
 		fragment.show(activity.getSupportFragmentManager(), "ban");
 		activity.getSupportFragmentManager().executePendingTransactions();
 		dialog = fragment.getDialog();
@@ -38,6 +40,7 @@ public class BanDetailsDialogTest {
 	public void showsMessageUnderTitle() {
 		TextView message = dialog.findViewById(R.id.ban_message);
 		assertTrue(dialog.isShowing());
+		assertNull(fragment.getView());
 		assertEquals(activity.getString(R.string.error_message), shadowOf(dialog).getTitle().toString());
 		assertEquals("Banned for spam", message.getText().toString());
 		assertTrue(message.getMovementMethod() instanceof ScrollingMovementMethod);
