@@ -65,7 +65,7 @@ public class BanDetailsDialog extends DialogFragment {
 		messageView.setText(message);
 		messageView.setMovementMethod(new ScrollingMovementMethod());
 
-		AlertDialog dialog = (AlertDialog) getDialog();
+		Dialog dialog = getDialog();
 		if (dialog != null) {
 			dialog.setTitle(R.string.error_message);
 		}
